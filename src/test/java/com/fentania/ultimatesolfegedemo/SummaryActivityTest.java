@@ -7,8 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +55,28 @@ public class SummaryActivityTest {
         assertEquals("E minor - Score: " + (pass2 - 1), text(menu, R.id.text_part2_1));
         assertEquals(android.R.drawable.btn_star_big_off, star(menu, R.id.image_part2_1));
         assertTrue(text(menu, R.id.text_part6_3).endsWith(" - Score: 0"));
+    }
+
+    /** The demo limit: only three exercises open; every other handler opens the demo-limit slide. */
+    @Test
+    public void onlyThreeExercisesPassTheDemoLimit() throws Exception {
+        SummaryActivity menu = Robolectric.buildActivity(SummaryActivity.class).setup().get();
+        Set<String> open = new TreeSet<>();
+        int locked = 0;
+        for (Method handler : SummaryActivity.class.getDeclaredMethods()) {
+            if (!handler.getName().startsWith("launch_part") || handler.getName().contains("intro")) {
+                continue;
+            }
+            handler.invoke(menu, (View) null);
+            String started = shadowOf(menu).getNextStartedActivity().getComponent().getClassName();
+            if (started.equals(UltimateSolfegeActivity.class.getName())) {
+                open.add(handler.getName());
+            } else {
+                assertEquals(DemoLimitDisplayActivity.class.getName(), started);
+                locked++;
+            }
+        }
+        assertEquals(new TreeSet<>(List.of("launch_part0_1", "launch_part1_DoM_3", "launch_part3_0")), open);
+        assertEquals(42, locked);
     }
 }
