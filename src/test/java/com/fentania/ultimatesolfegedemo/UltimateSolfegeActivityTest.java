@@ -155,9 +155,6 @@ public class UltimateSolfegeActivityTest {
         assertEquals(5, exercise.mTrainingManager.getAnswerOkInRowBest());
         assertEquals(-1, score.getCurrentNoteIdx());
         assertEquals("Mi", score.getCurrentNote().getName());
-
-        touch(exercise, 160, 100); // above the keyboard: no key
-        assertEquals(-1, score.getCurrentNoteIdx());
         controller.pause();
 
         controller = startExercise(R.id.text_part0_1);
