@@ -9,11 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,21 +24,18 @@ public class InstructionsDisplayActivityTest {
     static final float BACK = 10, NEXT = 310, BOTTOM = 460;
 
     static void tap(Activity slides, float x, float y) {
-        View view = ((ViewGroup) slides.findViewById(android.R.id.content)).getChildAt(0);
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        UltimateSolfegeActivityTest.screen(slides).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
     }
 
     static String drawn(Activity slides) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
-        ((ViewGroup) slides.findViewById(android.R.id.content)).getChildAt(0).draw(canvas);
-        return shadowOf(canvas).getDescription();
+        return UltimateSolfegeActivityTest.draw(slides).getDescription();
     }
 
     static Intent openFromMenu(int textId) {
         SummaryActivity menu = Robolectric.buildActivity(SummaryActivity.class).setup().get();
-        menu.findViewById(textId).performClick();
+        Intent intent = UltimateSolfegeActivityTest.clickRow(menu, textId);
         assertTrue(menu.isFinishing());
-        return shadowOf(menu).getNextStartedActivity();
+        return intent;
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -51,8 +52,9 @@ public class UltimateSolfegeActivityTest {
         return Robolectric.buildActivity(UltimateSolfegeActivity.class, clickRow(menu, textId)).setup();
     }
 
-    static View screen(UltimateSolfegeActivity exercise) {
-        return ((ViewGroup) exercise.findViewById(android.R.id.content)).getChildAt(0);
+    /** The activity's own full-screen view. */
+    static View screen(Activity activity) {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     static void touch(UltimateSolfegeActivity exercise, float x, float y) {
@@ -73,9 +75,9 @@ public class UltimateSolfegeActivityTest {
         return shadowOf((SoundPool) field(field(exercise, manager), "mSoundPool"));
     }
 
-    static ShadowCanvas draw(UltimateSolfegeActivity exercise) {
+    static ShadowCanvas draw(Activity activity) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
-        screen(exercise).draw(canvas);
+        screen(activity).draw(canvas);
         return shadowOf(canvas);
     }
 
