@@ -52,6 +52,7 @@ public class KeyboardManager {
 				m_KeyPressed = mScaleManager.DoD.getKeyPosition();
 				break;
 
+			case 3:
 			case 4:
 				m_KeyPressed = mScaleManager.ReD.getKeyPosition();
 				break;
@@ -68,6 +69,7 @@ public class KeyboardManager {
 				m_KeyPressed = mScaleManager.SolD.getKeyPosition();
 				break;
 
+			case 11:
 			case 12:
 
 				m_KeyPressed = mScaleManager.LaD.getKeyPosition();

@@ -20,7 +20,7 @@ public class ScoreManager {
     public final double MASK_CROCHE_POINTEE = 12;
     public final double MASK_DOUBLE_CROCHE_POINTEE = 6;
     public final double MASK_TRIPLE_CROCHE_POINTEE = 3;
-    public final double MASK_QUADRUPLE_CROCHE_POINTEE = 1;
+    public final double MASK_QUADRUPLE_CROCHE_POINTEE = 1.5;
 
     
     public final int START_MEASURE = 1;
@@ -250,7 +250,7 @@ public class ScoreManager {
 			maxLevelLimit++;
 			
 			
-			}while (sumOfDuration(tempTabDur100)>maxDurationOfTheMeasure() && maxLevelLimit<=aeDurationListSorted.length);
+			}while (sumOfDuration(tempTabDur100)>maxDurationOfTheMeasure() && maxLevelLimit<aeDurationListSorted.length);
 			
 			
 			
@@ -310,6 +310,10 @@ public class ScoreManager {
 					else if (tempTabDur[ubNoteIdx] == MASK_QUADRUPLE_CROCHE)
 					{
 						tempTabNote[ubNoteIdx] = silenceScaleToBeUsed.getAeNote()[7];
+					}
+					else
+					{
+						ebPrevNoteIsSilence = false;
 					}
 				}
 				

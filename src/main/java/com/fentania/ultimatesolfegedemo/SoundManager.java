@@ -40,10 +40,10 @@ public class SoundManager {
         return mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f);
     }
 
-  public void playLoopedSound(int index) {
+  public int playLoopedSound(int index) {
 
         int streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, -1, 1f);
+        return mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, -1, 1f);
     }
 
 

@@ -36,13 +36,12 @@ public class TrainingManager {
 	            if(AnswerOkInRow > AnswerOkInRowBest){
 	                AnswerOkInRowBest = AnswerOkInRow;
 	            }
+	            AnswerNokInRow = 0;
 	            AnswerTimeout = AnswerTimeoutReload;
 	            break;
 	        case ANSWER_NOK:
 	            AnswerOkInRow = 0;
-	            if(AnswerNokInRow > 0){
-	                AnswerNokInRow--;
-	            }
+	            AnswerNokInRow++;
 	            
 	            AnswerTimeout = AnswerTimeoutReload;
 	            

@@ -82,7 +82,7 @@ public class UltimateSolfegeActivity extends Activity {
     public static final int CASE_part6_3 = 45;
     public static final int CASE_part0 = -1;
 
-    private boolean ebPictureLoaded;
+    private volatile boolean ebPictureLoaded;
     private String[] astMessage;
 
     //Render
@@ -207,14 +207,6 @@ public class UltimateSolfegeActivity extends Activity {
 
         ResourcesLoading loading = new ResourcesLoading();
         loading.execute();
-
-
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                tempoCallback();
-            }
-        }, 0,TEMPO_TIME_BASE); //attend 0ms avant de rentrer dans le cycle, et attend TEMPO_TIME_BASE ms entre chaque cycle
     }
 
     protected void tempoCallback(){
@@ -227,7 +219,7 @@ public class UltimateSolfegeActivity extends Activity {
         // on attend qu'un certain temps se soit écoulé
         {
             if (m_SoundIdTic!=0)
-                mSoundManager.stopSound(m_SoundIdTic);
+                mSoundManagerTic.stopSound(m_SoundIdTic);
 
             m_SoundIdTic=mSoundManagerTic.playSound(99);
             mTimeTic.setTimeLeft(DURATION_OF_ONE_BEAT);
@@ -241,6 +233,13 @@ public class UltimateSolfegeActivity extends Activity {
     protected void onResume() {
         super.onResume();
         mWakeLock.acquire();
+
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                tempoCallback();
+            }
+        }, 0,TEMPO_TIME_BASE); //attend 0ms avant de rentrer dans le cycle, et attend TEMPO_TIME_BASE ms entre chaque cycle
     }
 
     @Override
@@ -437,20 +436,28 @@ public class UltimateSolfegeActivity extends Activity {
                 editor.commit();
                 break;
             default:
+                editor.putInt(getString(R.string.high_score), mTrainingManager.getAnswerOkInRowBest());
+                editor.commit();
                 break;
         }
 
         mWakeLock.release();
-        mSoundManager.releaseResource();
-        mSoundManagerTic.releaseResource();
 
         timer.cancel();
         timer.purge();
+        timer = new Timer(); // onResume programme le metronome sur un nouveau Timer
     }
 
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mSoundManager.releaseResource();
+        mSoundManagerTic.releaseResource();
     }
 
 	class SimulationView extends View implements SensorEventListener

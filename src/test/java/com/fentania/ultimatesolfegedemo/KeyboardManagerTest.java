@@ -17,7 +17,7 @@ public class KeyboardManagerTest {
         for (int key = 0; key < 7; key++) {
             assertEquals(key, keyboard.convertScrPosToKbdPos(key * 100 + 50, 600, scales));
         }
-        int[] blackByHalfKey = {255, 7, 7, 255, 8, 255, 255, 9, 9, 10, 10, 255, 11, 255};
+        int[] blackByHalfKey = {255, 7, 7, 8, 8, 255, 255, 9, 9, 10, 10, 11, 11, 255};
         for (int half = 0; half < 14; half++) {
             assertEquals("half key " + half, blackByHalfKey[half], keyboard.convertScrPosToKbdPos(half * 50 + 25, 450, scales));
         }

@@ -38,6 +38,13 @@ public class ScoreManagerTest {
                 }
             }
         }
+
+        // with quarters and dotted quarters in 3/4, 40 leaves less room than the shortest duration
+        ScoreManager dotted = score(3, scales.Scale_part0_1, null, true, true, 16.0, 24.0);
+        for (int measure = 0; measure < 50; measure++) {
+            dotted.generateMeasure(dotted.getNumberOfNoteByMeasure());
+            assertTrue(dotted.sumOfDuration(dotted.getGeneratedMeasure().getAeDuration()) >= 48.0);
+        }
     }
 
     @Test

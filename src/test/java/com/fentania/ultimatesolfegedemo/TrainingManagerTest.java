@@ -25,10 +25,14 @@ public class TrainingManagerTest {
         training.manageEvent(training.ANSWER_NOK);
         assertEquals(0, training.getAnswerOkInRow());
         assertEquals(3, training.getAnswerOkInRowBest());
+        training.manageEvent(training.ANSWER_NOK);
+        assertEquals(2, training.getAnswerNokInRow());
         for (int beat = 0; beat < 12; beat++) {
             training.manageEvent(training.ANSWER_TIMEOUT);
         }
         assertEquals(0, training.getAnswerOkInRow());
+        training.manageEvent(training.ANSWER_OK);
+        assertEquals(0, training.getAnswerNokInRow());
     }
 
     @Test

@@ -171,17 +171,24 @@ public class UltimateSolfegeActivityTest {
         controller.pause();
     }
 
-    /** The activity's Timer plays the tick; each fifth beat without a right answer costs one of the streak. */
+    static void awaitTicks(ShadowSoundPool tick, int count) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (tick.getResourcePlaybacks(R.raw.sound_tick).size() < count && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertTrue(tick.getResourcePlaybacks(R.raw.sound_tick).size() >= count);
+    }
+
+    /** The activity's Timer plays the tick, again after a pause; each fifth beat without a right answer costs one of the streak. */
     @Test
     public void metronomeTicksAndWearsTheStreakDown() throws Exception {
         ActivityController<UltimateSolfegeActivity> controller = startExercise(R.id.text_part1_DoM_3);
         UltimateSolfegeActivity exercise = controller.get();
         ShadowSoundPool tick = sounds(exercise, "mSoundManagerTic");
-        long end = System.currentTimeMillis() + 10000;
-        while (tick.getResourcePlaybacks(R.raw.sound_tick).size() < 2 && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        assertTrue(tick.getResourcePlaybacks(R.raw.sound_tick).size() >= 2);
+        awaitTicks(tick, 2);
+        controller.pause().resume();
+        tick.clearPlayed();
+        awaitTicks(tick, 1);
 
         ((Timer) field(exercise, "timer")).cancel();
         Thread.sleep(50);
