@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.SoundPool;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,9 +21,7 @@ public class SoundManagerTest {
         SoundManager manager = new SoundManager(RuntimeEnvironment.getApplication());
         manager.addSound(99, R.raw.sound_tick);
         int stream = manager.playLoopedSound(99);
-        Field pool = SoundManager.class.getDeclaredField("mSoundPool");
-        pool.setAccessible(true);
-        ShadowSoundPool played = shadowOf((SoundPool) pool.get(manager));
+        ShadowSoundPool played = shadowOf((SoundPool) UltimateSolfegeActivityTest.field(manager, "mSoundPool"));
         assertEquals(-1, played.getResourcePlaybacks(R.raw.sound_tick).get(0).loop);
         assertNotEquals(0, stream);
         manager.stopSound(stream);
