@@ -187,7 +187,7 @@ public class UltimateSolfegeActivity extends Activity {
 
         //Message format: xDpi;yDpi;exercise case
         Intent intent = getIntent();
-        String message = intent.getStringExtra("com.fentania.ultimatesolfege.settingactivity.MESSAGE");
+        String message = intent.getStringExtra(SummaryActivity.EXTRA_MESSAGE);
         astMessage = message.split(";");
 
         mXDpi = Integer.parseInt(astMessage[0]);
@@ -225,7 +225,7 @@ public class UltimateSolfegeActivity extends Activity {
             mTimeTic.setTimeLeft(DURATION_OF_ONE_BEAT);
 
             //On notifie le TrainingManager (événement tic)
-            mTrainingManager.manageEvent(3);
+            mTrainingManager.manageEvent(mTrainingManager.ANSWER_TIMEOUT);
         }
     }
 
@@ -487,325 +487,324 @@ public class UltimateSolfegeActivity extends Activity {
 			//------- Portee et clavier
 			mScaleManager 		= new ScaleManager (SCREEN_PORTEE_Y_START, SCREEN_PORTEE_Y_INTERLIGNE, res);
 			mKeyboardManager 	= new KeyboardManager ((int)mYDpi, SCREEN_CLAVIER_Y_START, mXDpi, mScaleManager.aeScaleDoM.length);
-			int nTemp = Integer.parseInt(astMessage[2]); // Niveau de l'exercice
-			switch (nTemp)
+			switch (Integer.parseInt(astMessage[2])) // Niveau de l'exercice
 			{
-				case 0:
+				case CASE_part0_1:
 					mScoreManager		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part0_1, null, true, true, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart0_1 = sharedPref.getInt(getString(R.string.score_part0_1), 0);
 				    int nNbPointsPass = res.getInteger(R.integer.score_pass_part1);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart0_1, nNbPointsPass);
 					break;
-				case 1:
+				case CASE_part0_2:
 					mScoreManager		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part0_2, null, true, true, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart0_2 = sharedPref.getInt(getString(R.string.score_part0_2), 0);
 				    int nNbPoints2Pass = res.getInteger(R.integer.score_pass_part1);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart0_2, nNbPoints2Pass);					
 					break;
-				case 2:
+				case CASE_part0_3:
 					mScoreManager		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part0_3, null, true, true, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart0_3 = sharedPref.getInt(getString(R.string.score_part0_3), 0);
 				    int nNbPoints3Pass = res.getInteger(R.integer.score_pass_part1);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart0_3, nNbPoints3Pass);
 					break;
-				case 3:
+				case CASE_part0_4:
 					mScoreManager		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part0_4, null, true, true, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart0_4 = sharedPref.getInt(getString(R.string.score_part0_4), 0);
 				    int nNbPoints4Pass = res.getInteger(R.integer.score_pass_part1);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart0_4, nNbPoints4Pass);
 					break;
-				case 4:
+				case CASE_part0_5:
 					mScoreManager		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part0_5, null, true, true, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart0_5 = sharedPref.getInt(getString(R.string.score_part0_5), 0);
 				    int nNbPointsPart0_5 = res.getInteger(R.integer.score_pass_part1);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart0_5, nNbPointsPart0_5);
 					break;
-				case 5:
+				case CASE_part1_1:
 					mScoreManager 		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part1_DoM_3, null, false, false, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart1_DoM_3 = sharedPref.getInt(getString(R.string.score_part1_DoM_3), 0);
 				    int nNbPoints3PassDoM = res.getInteger(R.integer.score_pass_part1);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart1_DoM_3, nNbPoints3PassDoM);
 					break;
-				case 6:
+				case CASE_part1_2:
 					mScoreManager 		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part1_DoM_4, null, false, false, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart1_DoM_4 = sharedPref.getInt(getString(R.string.score_part1_DoM_4), 0);
 				    int nNbPoints4PassDoM = res.getInteger(R.integer.score_pass_part1);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart1_DoM_4, nNbPoints4PassDoM);
 					break;
-				case 7:
+				case CASE_part1_3:
 					mScoreManager 		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part1_DoM_5, null, false, false, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart1_DoM_5 = sharedPref.getInt(getString(R.string.score_part1_DoM_5), 0);
 				    int nNbPoints5PassDoM = res.getInteger(R.integer.score_pass_part1);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart1_DoM_5, nNbPoints5PassDoM);
 					break;
-				case 8:
+				case CASE_part1_4:
 					mScoreManager 		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part1_DoM_6, null, false, false, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart1_DoM_6 = sharedPref.getInt(getString(R.string.score_part1_DoM_6), 0);
 				    int nNbPoints6PassDoM = res.getInteger(R.integer.score_pass_part1);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart1_DoM_6, nNbPoints6PassDoM);
 					break;
-				case 9:
+				case CASE_part1_5:
 					mScoreManager 		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part1_DoM_7, null, false, false, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart1_DoM_7 = sharedPref.getInt(getString(R.string.score_part1_DoM_7), 0);
 				    int nNbPoints7PassDoM = res.getInteger(R.integer.score_pass_part1);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart1_DoM_7, nNbPoints7PassDoM);
 					break;
-				case 10:
+				case CASE_part1_6:
 					mScoreManager 		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part1_DoM_8, null, false, false, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart1_DoM_8 = sharedPref.getInt(getString(R.string.score_part1_DoM_8), 0);
 				    int nNbPoints8PassDoM = res.getInteger(R.integer.score_pass_part1);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart1_DoM_8, nNbPoints8PassDoM);
 					break;
-				case 11:
+				case CASE_part2_1:
 					mScoreManager 		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part2_1, null, true, false, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart2_1 = sharedPref.getInt(getString(R.string.score_part2_1), 0);
 				    int nNbPoints1Pass2 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart2_1, nNbPoints1Pass2);
 					break;
-				case 12:
+				case CASE_part2_2:
 					mScoreManager 		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part2_2, null, true, false, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart2_2 = sharedPref.getInt(getString(R.string.score_part2_2), 0);
 				    int nNbPoints2Pass2 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart2_2, nNbPoints2Pass2);
 					break;
-				case 13:
+				case CASE_part2_3:
 					mScoreManager 		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part2_3, mScaleManager.Scale_part2_3_arm, true, false, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart2_3 = sharedPref.getInt(getString(R.string.score_part2_3), 0);
 				    int nNbPoints3Pass2 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart2_3, nNbPoints3Pass2);
 					break;
-				case 14:
+				case CASE_part2_4:
 					mScoreManager 		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part2_4, mScaleManager.Scale_part2_4_arm, true, false, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart2_4 = sharedPref.getInt(getString(R.string.score_part2_4), 0);
 				    int nNbPoints4Pass2 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart2_4, nNbPoints4Pass2);
 					break;
-				case 15:
+				case CASE_part2_5:
 					mScoreManager 		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part2_5, mScaleManager.Scale_part2_5_arm, true, false, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart2_5 = sharedPref.getInt(getString(R.string.score_part2_5), 0);
 				    int nNbPoints5Pass2 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart2_5, nNbPoints5Pass2);
 					break;
-				case 16:
+				case CASE_part2_6:
 					mScoreManager 		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part2_6, mScaleManager.Scale_part2_6_arm, true, false, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart2_6 = sharedPref.getInt(getString(R.string.score_part2_6), 0);
 				    int nNbPoints6Pass2 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart2_6, nNbPoints6Pass2);
 					break;
-				case 17:
+				case CASE_part2_7:
 					mScoreManager 		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part2_7, mScaleManager.Scale_part2_7_arm, true, false, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());	
 					int nBestScorePart2_7 = sharedPref.getInt(getString(R.string.score_part2_7), 0);
 				    int nNbPoints7Pass2 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart2_7, nNbPoints7Pass2);
 					break;
-				case 18:
+				case CASE_part2_8:
 					mScoreManager 		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part2_8, mScaleManager.Scale_part2_8_arm, true, false, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart2_8 = sharedPref.getInt(getString(R.string.score_part2_8), 0);
 				    int nNbPoints8Pass2 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart2_8, nNbPoints8Pass2);
 					break;
-				case 19:
+				case CASE_part2_9:
 					mScoreManager 		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part2_9, mScaleManager.Scale_part2_9_arm, true, false, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart2_9 = sharedPref.getInt(getString(R.string.score_part2_9), 0);
 				    int nNbPoints9Pass2 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart2_9, nNbPoints9Pass2);
 					break;
-				case 20:
+				case CASE_part2_10:
 					mScoreManager 		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part2_10, mScaleManager.Scale_part2_10_arm, true, false, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart2_10 = sharedPref.getInt(getString(R.string.score_part2_10), 0);
 				    int nNbPoints10Pass2 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart2_10, nNbPoints10Pass2);
 					break;
-				case 21:
+				case CASE_part2_11:
 					mScoreManager 		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part2_11, mScaleManager.Scale_part2_11_arm, true, false, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart2_11 = sharedPref.getInt(getString(R.string.score_part2_11), 0);
 				    int nNbPoints11Pass2 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart2_11, nNbPoints11Pass2);
 					break;
-				case 22:
+				case CASE_part2_12:
 					mScoreManager 		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part2_12, mScaleManager.Scale_part2_12_arm, true, false, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart2_12 = sharedPref.getInt(getString(R.string.score_part2_12), 0);
 				    int nNbPoints12Pass2 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart2_12, nNbPoints12Pass2);
 					break;
-				case 23:
+				case CASE_part2_13:
 					mScoreManager 		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part2_13, mScaleManager.Scale_part2_13_arm, true, false, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart2_13 = sharedPref.getInt(getString(R.string.score_part2_13), 0);
 				    int nNbPoints13Pass2 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart2_13, nNbPoints13Pass2);
 					break;
-				case 24:
+				case CASE_part2_14:
 					mScoreManager 		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part2_14, mScaleManager.Scale_part2_14_arm, true, false, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart2_14 = sharedPref.getInt(getString(R.string.score_part2_14), 0);
 				    int nNbPoints14Pass2 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart2_14, nNbPoints14Pass2);
 					break;
-				case 25:
+				case CASE_part2_15:
 					mScoreManager 		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part2_15, mScaleManager.Scale_part2_15_arm, true, false, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart2_15 = sharedPref.getInt(getString(R.string.score_part2_15), 0);
 				    int nNbPoints15Pass2 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart2_15, nNbPoints15Pass2);
 					break;
-				case 26:
+				case CASE_part2_16:
 					mScoreManager 		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part2_16, mScaleManager.Scale_part2_16_arm, true, false, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());			
 					int nBestScorePart2_16 = sharedPref.getInt(getString(R.string.score_part2_16), 0);
 				    int nNbPoints16Pass2 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart2_16, nNbPoints16Pass2);
 					break;
-				case 27:
+				case CASE_part2_17:
 					mScoreManager 		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part2_17, mScaleManager.Scale_part2_17_arm, true, false, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart2_17 = sharedPref.getInt(getString(R.string.score_part2_17), 0);
 				    int nNbPoints17Pass2 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart2_17, nNbPoints17Pass2);
 					break;
-				case 28:
+				case CASE_part2_18:
 					mScoreManager 		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part2_18, mScaleManager.Scale_part2_18_arm, true, false, 1000,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart2_18 = sharedPref.getInt(getString(R.string.score_part2_18), 0);
 				    int nNbPoints18Pass2 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart2_18, nNbPoints18Pass2);
 					break;
-				case 29:
+				case CASE_part3_0:
 					mScoreManager		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_single_note, null, true, true, 0.3,emListDurationSetOfEight);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart3_0 = sharedPref.getInt(getString(R.string.score_part3_0), 0);
 				    int nNbPointsPart3_0 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart3_0, nNbPointsPart3_0);
 					break;
-				case 30:
+				case CASE_part3_1:
 					mScoreManager		= new ScoreManager(2, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part0_1, null, true, true, 0.3,emListDurationSetOfEight);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart3_1 = sharedPref.getInt(getString(R.string.score_part3_1), 0);
 				    int nNbPointsPart3_1 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart3_1, nNbPointsPart3_1);
 					break;
-				case 31:
+				case CASE_part3_2:
 					mScoreManager		= new ScoreManager(3, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part0_1, null, true, true, 0.3,emListDurationSetOfEight);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart3_2 = sharedPref.getInt(getString(R.string.score_part3_2), 0);
 				    int nNbPointsPart3_2 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart3_2, nNbPointsPart3_2);
 					break;
-				case 32:
+				case CASE_part3_3:
 					mScoreManager		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part0_1, null, true, true, 0.3,emListDurationSetOfEight);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart3_3 = sharedPref.getInt(getString(R.string.score_part3_3), 0);
 				    int nNbPointsPart3_3 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart3_3, nNbPointsPart3_3);					
 					break;
-				case 33:
+				case CASE_part4_0:
 					mScoreManager		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_single_note, mScaleManager.ScaleSilences, null, true, true, 0.3,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart4_0 = sharedPref.getInt(getString(R.string.score_part4_0), 0);
 				    int nNbPointsPart4_0 = res.getInteger(R.integer.score_pass_part1);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart4_0, nNbPointsPart4_0);					
 					break;
-				case 34:
+				case CASE_part4_1:
 					mScoreManager		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part0_1, mScaleManager.ScaleSilences, null, true, true, 0.3,emListDuration);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart4_1 = sharedPref.getInt(getString(R.string.score_part4_1), 0);
 				    int nNbPointsPart4_1 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart4_1, nNbPointsPart4_1);
 					break;
-				case 35:
+				case CASE_part4_2_1:
 					mScoreManager		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_single_note, mScaleManager.ScaleSilences, null, true, true, 0.3,emListDurationSetOfEight);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart4_2_1 = sharedPref.getInt(getString(R.string.score_part4_2_1), 0);
 				    int nNbPointsPart4_2_1 = res.getInteger(R.integer.score_pass_part1);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart4_2_1, nNbPointsPart4_2_1);
 					break;
-				case 36:
+				case CASE_part4_2:
 					mScoreManager		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part0_1, mScaleManager.ScaleSilences, null, true, true, 0.3,emListDurationSetOfEight);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart4_2 = sharedPref.getInt(getString(R.string.score_part4_2), 0);
 				    int nNbPointsPart4_2 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart4_2, nNbPointsPart4_2);
 					break;
-				case 37:
+				case CASE_part4_3_1:
 					mScoreManager		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_single_note, mScaleManager.ScaleSilences, null, true, true, 0.3,emListDurationSetOfSixte);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart4_3_1 = sharedPref.getInt(getString(R.string.score_part4_3_1), 0);
 				    int nNbPointsPart4_3_1 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart4_3_1, nNbPointsPart4_3_1);					
 					break;
-				case 38:
+				case CASE_part4_3:
 					mScoreManager		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part0_1, mScaleManager.ScaleSilences, null, true, true, 0.3,emListDurationSetOfSixte);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart4_3 = sharedPref.getInt(getString(R.string.score_part4_3), 0);
 				    int nNbPointsPart4_3 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart4_3, nNbPointsPart4_3);					
 					break;
-				case 39:
+				case CASE_part5_1_1:
 					mScoreManager		= new ScoreManager(2, 16.0, mScaleManager.Sol,  mScaleManager.Scale_single_note, null, null, true, true, 0.3,emListDurationSetOfSixte);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart5_1_1 = sharedPref.getInt(getString(R.string.score_part5_1_1), 0);
 				    int nNbPointsPart5_1_1 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart5_1_1, nNbPointsPart5_1_1);					
 					break;
-				case 40:
+				case CASE_part5_1:
 					mScoreManager		= new ScoreManager(2, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part0_1, null, null, true, true, 0.3,emListDurationSetOfSixte);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart5_1 = sharedPref.getInt(getString(R.string.score_part5_1), 0);
 				    int nNbPointsPart5_1 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart5_1, nNbPointsPart5_1);					
 					break;
-				case 41:
+				case CASE_part5_2:
 					mScoreManager		= new ScoreManager(3, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part0_1, null, null, true, true, 0.3,emListDurationSetOfSixte);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart5_2 = sharedPref.getInt(getString(R.string.score_part5_2), 0);
 				    int nNbPointsPart5_2 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart5_2, nNbPointsPart5_2);					
 					break;
-				case 42:
+				case CASE_part6_1_1:
 					mScoreManager		= new ScoreManager(2, 16.0, mScaleManager.Sol,  mScaleManager.Scale_single_note, null, null, true, true, 0.3,emListDurationSetOfSixteMixt);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart6_1_1 = sharedPref.getInt(getString(R.string.score_part6_1_1), 0);
 				    int nNbPointsPart6_1_1 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart6_1_1, nNbPointsPart6_1_1);					
 					break;
-				case 43:
+				case CASE_part6_1:
 					mScoreManager		= new ScoreManager(2, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part0_1, null, null, true, true, 0.3,emListDurationSetOfSixteMixt);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart6_1 = sharedPref.getInt(getString(R.string.score_part6_1), 0);
 				    int nNbPointsPart6_1 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart6_1, nNbPointsPart6_1);					
 					break;
-				case 44:
+				case CASE_part6_2:
 					mScoreManager		= new ScoreManager(4, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part0_1, null, null, true, true, 0.3,emListDurationSetOfSixteMixt);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart6_2 = sharedPref.getInt(getString(R.string.score_part6_2), 0);
 				    int nNbPointsPart6_2 = res.getInteger(R.integer.score_pass_part2);
 				    mTrainingManager = new TrainingManager(4, 8, 4, nBestScorePart6_2, nNbPointsPart6_2);					
 					break;
-				case 45:
+				case CASE_part6_3:
 					mScoreManager		= new ScoreManager(3, 16.0, mScaleManager.Sol,  mScaleManager.Scale_part0_1, null, null, true, true, 0.3,emListDurationSetOfSixteMixt);
 					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 					int nBestScorePart6_3 = sharedPref.getInt(getString(R.string.score_part6_3), 0);
@@ -892,8 +891,7 @@ public class UltimateSolfegeActivity extends Activity {
     				if (m_SoundId != 0)
     				{
     					mSoundManager.stopSound(m_SoundId);
-    					// 255: no key pressed
-    					m_KeyPressed = 255;
+    					m_KeyPressed = mKeyboardManager.KEY_NO_KEY_PRESSED;
     				}	
     				
     				if (m_SoundIdTic != 0)
@@ -905,7 +903,7 @@ public class UltimateSolfegeActivity extends Activity {
  				{	
  					m_KeyPressed = mKeyboardManager.convertScrPosToKbdPos(m_x, m_y, mScaleManager);
  	  		
- 		          	if  (m_KeyPressed != 255)
+ 		          	if  (m_KeyPressed != mKeyboardManager.KEY_NO_KEY_PRESSED)
  		          	{
  		          		if (mScoreManager.getCurrentNote().getKeyPosition() == m_KeyPressed)
  		          		{
@@ -918,8 +916,7 @@ public class UltimateSolfegeActivity extends Activity {
  		          				if (dutyCycle < (1.0 - mScoreManager.getMarginOnTiming()) && dutyCycle > mScoreManager.getMarginOnTiming())
  		          				{
  		          					mScoreManager.resetProgression();
- 		          					// 2: wait event
- 		          					mTrainingManager.manageEvent(2);
+ 		          					mTrainingManager.manageEvent(mTrainingManager.ANSWER_NOK);
  		          				}
  		          				else
  		          				{
@@ -928,8 +925,7 @@ public class UltimateSolfegeActivity extends Activity {
 		                          	{
  		          						mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 		                          	}	
- 		          					// 1: progress event
- 		          					mTrainingManager.manageEvent(1);
+ 		          					mTrainingManager.manageEvent(mTrainingManager.ANSWER_OK);
  		          					
  		          					if (mTrainingManager.getAnswerOkInRow() != 0)
  		          					{
@@ -947,7 +943,7 @@ public class UltimateSolfegeActivity extends Activity {
 	                          	{
  		          					mScoreManager.generateMeasure(mScoreManager.getNumberOfNoteByMeasure());
 	                          	}	
- 		          				mTrainingManager.manageEvent(1);
+ 		          				mTrainingManager.manageEvent(mTrainingManager.ANSWER_OK);
  		          				
  		          				if (mTrainingManager.getAnswerOkInRow() != 0)
 	          					{
@@ -960,7 +956,7 @@ public class UltimateSolfegeActivity extends Activity {
  		          			else
  		          			{
  		          				mScoreManager.resetProgression();
- 		          				mTrainingManager.manageEvent(2);
+ 		          				mTrainingManager.manageEvent(mTrainingManager.ANSWER_NOK);
  		          			}	
  		          		}
  		          		else
@@ -970,13 +966,13 @@ public class UltimateSolfegeActivity extends Activity {
 	                  		if (m_SoundId != 0)  
 	                  		{
 	                  			mSoundManager.stopSound(m_SoundId);
-	                  			m_KeyPressed = 255;
+	                  			m_KeyPressed = mKeyboardManager.KEY_NO_KEY_PRESSED;
 	                  		}
 	                  		
 	                  		m_SoundId = mSoundManager.playSound(m_NotePressed.getSound());
 	                  		
 	                  		mScoreManager.resetProgression();
-	                  		mTrainingManager.manageEvent(2);
+	                  		mTrainingManager.manageEvent(mTrainingManager.ANSWER_NOK);
   	                	}	
  		          	}
  				 }
@@ -1024,13 +1020,13 @@ public class UltimateSolfegeActivity extends Activity {
                             mScoreManager.generateMeasure( mScoreManager.getNumberOfNoteByMeasure() );
                         }
                         // progress each ten row
-                        mTrainingManager.manageEvent(1);
+                        mTrainingManager.manageEvent(mTrainingManager.ANSWER_OK);
                         if(mTrainingManager.getAnswerOkInRow() != 0 && mTrainingManager.getAnswerOkInRow()%10 == 0) {
                             mScoreManager.progressiveScaleLengthInc();
                         }
                     } else {
                         mScoreManager.resetProgression();
-                        mTrainingManager.manageEvent(2);
+                        mTrainingManager.manageEvent(mTrainingManager.ANSWER_NOK);
                     }
                 }
 
