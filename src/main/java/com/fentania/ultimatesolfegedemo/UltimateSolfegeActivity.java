@@ -1046,18 +1046,18 @@ public class UltimateSolfegeActivity extends Activity {
                         SCREEN_PORTEE_Y_START,
                         null);
 
-                // Drawing alteration (1 = sharp, 2 = flat)
+                // Drawing alteration
                 if(mScoreManager.getAlterationOnArmure()!=null) {
                     int tubAlterationPos=0;
                     for (int ubIndex = 0 ; ubIndex < mScoreManager.getAlterationOnArmure().getAeNote().length ; ubIndex++) {
-                        if (mScoreManager.getAlterationOnArmure().getAeNote()[ubIndex].getAlteration() == 1 ) {
+                        if (mScoreManager.getAlterationOnArmure().getAeNote()[ubIndex].getAlteration() == mScoreManager.ALT_DIESE) {
                             canvas.drawBitmap(
                                     mDieseArmure,
                                     SCREEN_PORTEE_X_START - SCREEN_PORTEE_X_DELTA_NOTE + SCREEN_PORTEE_X_DELTA_NOTE / 6.0f * tubAlterationPos,
                                     mScaleManager.getScreenPosition(mScoreManager.getAlterationOnArmure().getAeNote()[ubIndex]),
                                     null);
                             tubAlterationPos++;
-                        } else if(mScoreManager.getAlterationOnArmure().getAeNote()[ubIndex].getAlteration() == 2) {
+                        } else if(mScoreManager.getAlterationOnArmure().getAeNote()[ubIndex].getAlteration() == mScoreManager.ALT_BEMOL) {
                             canvas.drawBitmap(
                                     mBemolArmure,
                                     SCREEN_PORTEE_X_START - SCREEN_PORTEE_X_DELTA_NOTE + SCREEN_PORTEE_X_DELTA_NOTE / 6.0f * tubAlterationPos,
@@ -1209,39 +1209,39 @@ public class UltimateSolfegeActivity extends Activity {
                             canvas.drawBitmap(mSilence8, (SCREEN_PORTEE_X_START + (SCREEN_PORTEE_X_DELTA_NOTE * m_ubNoteIdx)), (mScaleManager.getScreenPosition(mScoreManager.getGeneratedMeasure().getAeNote()[m_ubNoteIdx])), null);
                         }
                     } else {
-                        if(mScoreManager.getGeneratedMeasure().getAeDuration()[m_ubNoteIdx] == 64.0) {
+                        if(mScoreManager.getGeneratedMeasure().getAeDuration()[m_ubNoteIdx] == mScoreManager.MASK_RONDE) {
                             canvas.drawBitmap(mNoteRonde, (SCREEN_PORTEE_X_START + (SCREEN_PORTEE_X_DELTA_NOTE * m_ubNoteIdx)), (mScaleManager.getScreenPosition(mScoreManager.getGeneratedMeasure().getAeNote()[m_ubNoteIdx])), null);
-                        } else if(mScoreManager.getGeneratedMeasure().getAeDuration()[m_ubNoteIdx] == 96.0) {
+                        } else if(mScoreManager.getGeneratedMeasure().getAeDuration()[m_ubNoteIdx] == mScoreManager.MASK_RONDE_POINTEE) {
                             canvas.drawBitmap(mNoteRondePointee, (SCREEN_PORTEE_X_START + (SCREEN_PORTEE_X_DELTA_NOTE * m_ubNoteIdx)), (mScaleManager.getScreenPosition(mScoreManager.getGeneratedMeasure().getAeNote()[m_ubNoteIdx])), null);
-                        } else if(mScoreManager.getGeneratedMeasure().getAeDuration()[m_ubNoteIdx] == 32.0) {
+                        } else if(mScoreManager.getGeneratedMeasure().getAeDuration()[m_ubNoteIdx] == mScoreManager.MASK_BLANCHE) {
                             canvas.drawBitmap(mNoteBlanche, (SCREEN_PORTEE_X_START + (SCREEN_PORTEE_X_DELTA_NOTE * m_ubNoteIdx)), (mScaleManager.getScreenPosition(mScoreManager.getGeneratedMeasure().getAeNote()[m_ubNoteIdx])), null);
-                        } else if(mScoreManager.getGeneratedMeasure().getAeDuration()[m_ubNoteIdx] == 48.0) {
+                        } else if(mScoreManager.getGeneratedMeasure().getAeDuration()[m_ubNoteIdx] == mScoreManager.MASK_BLANCHE_POINTEE) {
                             canvas.drawBitmap(mNoteBlanchePointee, (SCREEN_PORTEE_X_START + (SCREEN_PORTEE_X_DELTA_NOTE * m_ubNoteIdx)), (mScaleManager.getScreenPosition(mScoreManager.getGeneratedMeasure().getAeNote()[m_ubNoteIdx])), null);
-                        } else if(mScoreManager.getGeneratedMeasure().getAeDuration()[m_ubNoteIdx] == 16.0) {
+                        } else if(mScoreManager.getGeneratedMeasure().getAeDuration()[m_ubNoteIdx] == mScoreManager.MASK_NOIRE) {
                             canvas.drawBitmap(mNoteNoire, (SCREEN_PORTEE_X_START + (SCREEN_PORTEE_X_DELTA_NOTE * m_ubNoteIdx)), (mScaleManager.getScreenPosition(mScoreManager.getGeneratedMeasure().getAeNote()[m_ubNoteIdx])), null);
-                        } else if(mScoreManager.getGeneratedMeasure().getAeDuration()[m_ubNoteIdx] == 24.0) {
+                        } else if(mScoreManager.getGeneratedMeasure().getAeDuration()[m_ubNoteIdx] == mScoreManager.MASK_NOIRE_POINTEE) {
                             canvas.drawBitmap(mNoteNoirePointee, (SCREEN_PORTEE_X_START + (SCREEN_PORTEE_X_DELTA_NOTE * m_ubNoteIdx)), (mScaleManager.getScreenPosition(mScoreManager.getGeneratedMeasure().getAeNote()[m_ubNoteIdx])), null);
-                        } else if(mScoreManager.getGeneratedMeasure().getAeDuration()[m_ubNoteIdx] == 8.0) {
+                        } else if(mScoreManager.getGeneratedMeasure().getAeDuration()[m_ubNoteIdx] == mScoreManager.MASK_CROCHE) {
                             canvas.drawBitmap(mNoteCroche, (SCREEN_PORTEE_X_START + (SCREEN_PORTEE_X_DELTA_NOTE * m_ubNoteIdx)), (mScaleManager.getScreenPosition(mScoreManager.getGeneratedMeasure().getAeNote()[m_ubNoteIdx])), null);
-                        } else if(mScoreManager.getGeneratedMeasure().getAeDuration()[m_ubNoteIdx] == 4.0) {
+                        } else if(mScoreManager.getGeneratedMeasure().getAeDuration()[m_ubNoteIdx] == mScoreManager.MASK_DOUBLE_CROCHE) {
                             canvas.drawBitmap(mNoteCrocheDouble, (SCREEN_PORTEE_X_START + (SCREEN_PORTEE_X_DELTA_NOTE * m_ubNoteIdx)), (mScaleManager.getScreenPosition(mScoreManager.getGeneratedMeasure().getAeNote()[m_ubNoteIdx])), null);
-                        } else if(mScoreManager.getGeneratedMeasure().getAeDuration()[m_ubNoteIdx] == 2.0) {
+                        } else if(mScoreManager.getGeneratedMeasure().getAeDuration()[m_ubNoteIdx] == mScoreManager.MASK_TRIPLE_CROCHE) {
                             canvas.drawBitmap(mNoteCrocheTriple, (SCREEN_PORTEE_X_START + (SCREEN_PORTEE_X_DELTA_NOTE * m_ubNoteIdx)), (mScaleManager.getScreenPosition(mScoreManager.getGeneratedMeasure().getAeNote()[m_ubNoteIdx])), null);
-                        } else if(mScoreManager.getGeneratedMeasure().getAeDuration()[m_ubNoteIdx] == 1.0) {
+                        } else if(mScoreManager.getGeneratedMeasure().getAeDuration()[m_ubNoteIdx] == mScoreManager.MASK_QUADRUPLE_CROCHE) {
                             canvas.drawBitmap(mNoteCrocheQuadruple, (SCREEN_PORTEE_X_START + (SCREEN_PORTEE_X_DELTA_NOTE * m_ubNoteIdx)), (mScaleManager.getScreenPosition(mScoreManager.getGeneratedMeasure().getAeNote()[m_ubNoteIdx])), null);
                         }
 
-                        // Check if there are the same # (alteration 1 = sharp, 2 = flat, 0 = natural)
-                        int tempFlagDiese = mScoreManager.noteAlreadyAlterated(mScoreManager.getGeneratedMeasure().getAeNote()[m_ubNoteIdx], m_ubNoteIdx, 1);
-                        int tempFlagBemol = mScoreManager.noteAlreadyAlterated(mScoreManager.getGeneratedMeasure().getAeNote()[m_ubNoteIdx], m_ubNoteIdx, 2);
+                        // Check if there are the same #
+                        int tempFlagDiese = mScoreManager.noteAlreadyAlterated(mScoreManager.getGeneratedMeasure().getAeNote()[m_ubNoteIdx], m_ubNoteIdx, mScoreManager.ALT_DIESE);
+                        int tempFlagBemol = mScoreManager.noteAlreadyAlterated(mScoreManager.getGeneratedMeasure().getAeNote()[m_ubNoteIdx], m_ubNoteIdx, mScoreManager.ALT_BEMOL);
 
-                        if(mScoreManager.getGeneratedMeasure().getAeNote()[m_ubNoteIdx].getAlteration() == 1 && tempFlagDiese == 0) {
+                        if(mScoreManager.getGeneratedMeasure().getAeNote()[m_ubNoteIdx].getAlteration() == mScoreManager.ALT_DIESE && tempFlagDiese == mScoreManager.ALT_NONE) {
                             canvas.drawBitmap(mNoteDiese, (SCREEN_PORTEE_X_START + (SCREEN_PORTEE_X_DELTA_NOTE * m_ubNoteIdx)), (mScaleManager.getScreenPosition(mScoreManager.getGeneratedMeasure().getAeNote()[m_ubNoteIdx])), null);
                         }
-                        if(mScoreManager.getGeneratedMeasure().getAeNote()[m_ubNoteIdx].getAlteration() == 2 && tempFlagBemol == 0) {
+                        if(mScoreManager.getGeneratedMeasure().getAeNote()[m_ubNoteIdx].getAlteration() == mScoreManager.ALT_BEMOL && tempFlagBemol == mScoreManager.ALT_NONE) {
                             canvas.drawBitmap(mNoteBemol, (SCREEN_PORTEE_X_START + (SCREEN_PORTEE_X_DELTA_NOTE * m_ubNoteIdx)), (mScaleManager.getScreenPosition(mScoreManager.getGeneratedMeasure().getAeNote()[m_ubNoteIdx])), null);
                         }
-                        if(mScoreManager.getGeneratedMeasure().getAeNote()[m_ubNoteIdx].getAlteration() == 0 && (tempFlagDiese == 1 || tempFlagBemol == 2)) {
+                        if(mScoreManager.getGeneratedMeasure().getAeNote()[m_ubNoteIdx].getAlteration() == mScoreManager.ALT_NONE && (tempFlagDiese == mScoreManager.ALT_DIESE || tempFlagBemol == mScoreManager.ALT_BEMOL)) {
                             canvas.drawBitmap(mNoteBecarre, (SCREEN_PORTEE_X_START + (SCREEN_PORTEE_X_DELTA_NOTE * m_ubNoteIdx)), (mScaleManager.getScreenPosition(mScoreManager.getGeneratedMeasure().getAeNote()[m_ubNoteIdx])), null);
                         }
                     }
