@@ -865,11 +865,6 @@ public class UltimateSolfegeActivity extends Activity {
 			mSoundManagerTic = new SoundManager (getBaseContext());
 			mSoundManagerTic.addSound(99, R.raw.sound_tick);
 			mSoundManagerTic.addSound(100, R.raw.sound_tack);
-			
-			// Options de decodage des bitmaps
-			android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
-			options.inDither = true;
-			options.inPreferredConfig = Bitmap.Config.RGB_565;
 		}
 
     	float   m_x = 0.0f;
@@ -1082,7 +1077,7 @@ public class UltimateSolfegeActivity extends Activity {
                 }
 
                 // Draw Progression (Heart)
-                float lfReelHeartPos = ((float)mTrainingManager.getAnswerOkInRow() / ((float) mTrainingManager.getAnswerOkPass())) * 5.0f;
+                float lfReelHeartPos = ((float)mTrainingManager.getAnswerOkInRow() / mTrainingManager.getAnswerOkPass()) * 5.0f;
                 canvas.drawBitmap(
                         mCoeurVide,
                         mXDpi-mCoeurVide.getHeight() * 1,
@@ -1277,8 +1272,7 @@ public class UltimateSolfegeActivity extends Activity {
                     }
                 }
 
-                double timingRegue = 0;
-                timingRegue = mTimeContinous.getDutyCycle( 1000.0 );
+                double dutyCycle = mTimeContinous.getDutyCycle( 1000.0 );
 
                 if(mTrainingManager.getAnswerOkInRow() != 0) {
                     if(mTimePressKey.getTimeLeft() <= 0 && mTimePressKey.getTimeLeft() >= (int) (-1.0 * mScoreManager.getMarginOnNoteGenDuration() * 1000.0) ) {
@@ -1291,7 +1285,7 @@ public class UltimateSolfegeActivity extends Activity {
                         }
                     }
                 } else {
-                    if(timingRegue <= mScoreManager.getMarginOnTiming() && mTrainingManager.getAnswerOkInRow() == 0) {
+                    if(dutyCycle <= mScoreManager.getMarginOnTiming() && mTrainingManager.getAnswerOkInRow() == 0) {
                         mRectPaint.setColor(Color.GREEN);
                     } else {
                         mRectPaint.setColor(Color.RED);
