@@ -308,8 +308,8 @@ public class SummaryActivity extends Activity {
 		
 		sharedPref = getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
 		/***Partie intro1****/
-		int score_intro1_heures = sharedPref.getInt(getString(R.string.score_part_intro_1), 0 );
-		if(score_intro1_heures > 0){
+		int score_part_intro_1 = sharedPref.getInt(getString(R.string.score_part_intro_1), 0 );
+		if(score_part_intro_1 > 0){
 			image = (ImageView) findViewById(R.id.image_part_intro_1);
 			image.setImageResource(android.R.drawable.btn_star_big_on);
 		}	
