@@ -105,6 +105,7 @@ public class UltimateSolfegeActivityTest {
             ActivityController<UltimateSolfegeActivity> controller =
                     Robolectric.buildActivity(UltimateSolfegeActivity.class, intent).setup();
             UltimateSolfegeActivity exercise = controller.get();
+            assertEquals(470, screen(exercise).getHeight());
 
             assertEquals(exercise.getResources().getInteger(row[2]), exercise.mTrainingManager.getAnswerOkPass());
             assertEquals(37, ((Map<?, ?>) field(field(exercise, "mSoundManager"), "mSoundPoolMap")).size());
